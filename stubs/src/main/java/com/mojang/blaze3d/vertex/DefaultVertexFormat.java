@@ -1,0 +1,6 @@
+// Blaze3D stand-in.
+package com.mojang.blaze3d.vertex;
+
+public class DefaultVertexFormat {
+	public static final VertexFormat NEW_ENTITY = new VertexFormat();
+}

@@ -1,0 +1,5 @@
+// Blaze3D stand-in.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+}
