@@ -1,4 +1,4 @@
-// Brigadier stand-in: a word a node; with the types the mod never names.
+// Brigadier stand-in: a word a node.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: the dedicated server and its console.
+// Minecraft stand-in: the dedicated server.
 package net.minecraft.server;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Brigadier stand-in, also the node of arguments.
+// Brigadier stand-in, also for argument nodes.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.CommandDispatcher.Command;

@@ -1,4 +1,4 @@
-// Minecraft stand-in, with Entity's part.
+// Minecraft stand-in, with Entity's and DefaultAttributes' parts.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -74,6 +74,5 @@ public abstract class LivingEntity {
 		return entity.level() == level() && level().clip(ray).getType() == HitResult.Type.MISS;
 	}
 
-	// DefaultAttributes' part: the attributes of each type.
 	public static final Map<EntityType<?>, AttributeSupplier> ATTRIBUTES = new HashMap<>(Map.of(EntityType.PLAYER, createLivingAttributes().build()));
 }

@@ -1,4 +1,4 @@
-// Minecraft stand-in, with Mob's part; navigation walks straight at the mob's speed.
+// Minecraft stand-in, with Mob's part.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;

@@ -43,7 +43,6 @@ public class Level {
 
 	public boolean addFreshEntity(LivingEntity entity) { log(entity, "added"); return entities.add(entity); }
 
-	// The server's line for an entity that comes or goes.
 	public void log(LivingEntity entity, String what) {
 		System.out.println(entity.getType() + " " + what + players().stream().filter(player -> player != entity).map(player -> String.format(", %.1f blocks from %s", Math.sqrt(entity.distanceToSqr(player)), player.getName().getString())).collect(Collectors.joining()));
 	}

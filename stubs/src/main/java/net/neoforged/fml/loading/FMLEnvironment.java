@@ -1,4 +1,4 @@
-// FML stand-in: a development run unless a test sets production.
+// FML stand-in; a test may set production.
 package net.neoforged.fml.loading;
 
 public class FMLEnvironment {

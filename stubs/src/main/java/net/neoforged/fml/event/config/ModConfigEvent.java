@@ -1,4 +1,4 @@
-// FML stand-in, concrete: the bus refuses listeners on abstract events.
+// FML stand-in, concrete: the bus refuses abstract events.
 package net.neoforged.fml.event.config;
 
 public class ModConfigEvent extends net.neoforged.bus.api.Event {
