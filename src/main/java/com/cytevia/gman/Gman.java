@@ -2,7 +2,6 @@ package com.cytevia.gman;
 
 import com.cytevia.gman.entity.Herobrine;
 
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -29,7 +28,7 @@ public class Gman {
         public static void onAttributes(EntityAttributeCreationEvent event) {
             // A living entity type needs its attribute set registered here before instances can be
             // created.
-            event.put((EntityType) GmanEntities.HEROBRINE.get(), Herobrine.createAttributes().build());
+            event.put(GmanEntities.HEROBRINE.get(), Herobrine.createAttributes().build());
         }
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.HitResult;
@@ -109,7 +108,7 @@ public class HerobrineManager {
         }
 
         // create can return null, which counts as a failed spawn.
-        Herobrine herobrine = (Herobrine) ((EntityType) GmanEntities.HEROBRINE.get()).create(level);
+        Herobrine herobrine = GmanEntities.HEROBRINE.get().create(level);
         if (herobrine == null) {
             return false;
         }
@@ -165,7 +164,7 @@ public class HerobrineManager {
         // The block below must be solid-rendering, and the entity type's spawn box at the block
         // centre must be free of collisions.
         return level.getBlockState(pos.below()).isSolidRender(level, pos.below())
-                && level.noCollision(((EntityType) GmanEntities.HEROBRINE.get()).getSpawnAABB(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5));
+                && level.noCollision(GmanEntities.HEROBRINE.get().getSpawnAABB(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5));
     }
 
     private static boolean hasClearSight(ServerLevel level, ServerPlayer target, BlockPos pos) {

@@ -30,7 +30,7 @@ public class HerobrineRenderer extends MobRenderer<Herobrine, HerobrineModel<Her
 	public void render(Herobrine entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
 		// Vanish ticks start at 1, so 1 is subtracted. At 16 ticks and partialTicks 0.5 the
 		// progress is 15.5 / 30, about 0.52.
-		this.vanishProgress = entity.isVanishing() ? Mth.clamp((entity.getVanishTicks() - 1 + partialTicks) / (float) Herobrine.VANISH_DURATION, 0.0F, 1.0F) : 0.0F;
+		this.vanishProgress = entity.isVanishing() ? Mth.clamp((entity.getVanishTicks() - 1 + partialTicks) / Herobrine.VANISH_DURATION, 0.0F, 1.0F) : 0.0F;
 		if (vanishProgress > 0.0F) updateUniforms(entity, partialTicks);
 		super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
 		// Draws this entity's dissolve batch right away, while the shader uniforms still hold its
