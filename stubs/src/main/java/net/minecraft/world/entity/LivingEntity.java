@@ -45,7 +45,7 @@ public abstract class LivingEntity {
 	public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(xOld = x, yOld = y, zOld = z); this.yRot = yRot; this.xRot = xRot; }
 	public float getYRot() { return yRot; }
 	public void setYRot(float yRot) { this.yRot = yRot; }
-	public double distanceToSqr(LivingEntity other) { return position.subtract(other.position).dot(position.subtract(other.position)); }
+	public double distanceToSqr(LivingEntity other) { Vec3 offset = position.subtract(other.position); return offset.dot(offset); }
 	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 	public double getAttributeValue(String attribute) { return attributes.getValue(attribute); }
